@@ -1,0 +1,20 @@
+package IxvaRix.GUI;
+
+import java.awt.Image;
+
+import javax.swing.ImageIcon;
+
+public class FinalDay {
+
+    // methods for scaling images
+    public static ImageIcon scaleImg(Image img, int w, int h) {
+        // SCALE_SMOOTH favours image quality over speed; the result is exactly w by h.
+        Image si = img.getScaledInstance(w, h, Image.SCALE_SMOOTH);
+        ImageIcon i = new ImageIcon(si);
+        return i;
+    }
+
+    public static void main(String[] args) {
+        new Big();
+    }
+}

@@ -1,0 +1,73 @@
+package IxvaRix.GUI;
+
+import java.awt.Image;
+import java.io.File;
+import java.io.IOException;
+import java.net.MalformedURLException;
+
+import javax.media.CannotRealizeException;
+import javax.media.GainControl;
+import javax.media.Manager;
+import javax.media.MediaLocator;
+import javax.media.NoPlayerException;
+import javax.media.Player;
+import javax.swing.ImageIcon;
+
+public class FinalNew {  
+    /**
+     * Only one player exists at a time: playMP3 replaces it and stopMP3 clears it.
+     */
+    private static Player pb = null;
+    private static GainControl gc = null;
+    public static ImageIcon scaleImg(Image img, int w, int h) {
+        Image si = img.getScaledInstance(w, h, Image.SCALE_SMOOTH);
+        ImageIcon i = new ImageIcon(si);
+        return i;
+    }
+    
+    public static void playMP3 (File file) {
+        try {
+            // Stop and close the previous track first so two tracks never play together.
+            if(pb!=null){
+                pb.stop();
+                pb.close();
+                pb = null;
+            }
+            // The file is turned into a file URL because MediaLocator takes a URL.
+            MediaLocator ml = new MediaLocator(file.toURL());
+
+            //Create a player.
+            pb = Manager.createRealizedPlayer(ml);
+
+            //Start the player
+            pb.start();
+            // Gain control comes from the player started last, so changeVol acts on that track.
+            gc = pb.getGainControl();
+            
+        } catch (MalformedURLException u) {
+            System.out.println("Bad URL name");
+        } catch (NoPlayerException npe) {
+            System.out.println("No player available");
+        } catch (CannotRealizeException cre) {
+            System.out.println("Cannont Realize the player");
+        } catch (IOException ex) {
+            System.out.println("IO Exception");
+        }
+    }
+    /**
+     * n goes to JMF's GainControl.setLevel, which takes a level from 0.0 to 1.0.
+     */
+    public static void changeVol(float n) {
+         gc.setLevel(n);
+    }
+    
+    public static void stopMP3() {
+        pb.stop();
+        pb.close();
+        pb = null;
+    }
+
+    public static void main(String[] args) {
+        new Big();
+    }
+}
