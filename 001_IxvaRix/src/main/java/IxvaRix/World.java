@@ -208,7 +208,7 @@ public class World {
         {
             String parentString = createParent();
             Location parent = new Location(parentString);
-            if(parent == null)
+            if(parentString == null)
             {
                 System.out.println("SHOOT");
                 return false;
@@ -371,23 +371,23 @@ public class World {
         Nodes theW = omcs.getNodes(currentRoom.getPlace());
         Vector removeThis = new Vector();
         // Parent candidates come from the hasLocation query with the true flag and from fileWords
-        // children of the current place.
+        // parents of the current place.
         Vector parts = theW.getProperties("hasLocation",true);
         if(parts != null)
         removeThis.addAll(parts);
-        parts = fileWords.getChildren(currentRoom.getPlace());
+        parts = fileWords.getParents(currentRoom.getPlace());
         if(parts != null)
             removeThis.addAll(parts);
         
         Vector jrParts = new Vector();
-        parts = fileWords.getAntiChildren(currentRoom.getPlace());
+        parts = fileWords.getAntiParents(currentRoom.getPlace());
         if(parts != null)
             jrParts.addAll(parts);
         if(removeThis == null)
             return null;
         Iterator itr = removeThis.iterator();
         // Names starting with "some", such as "some chairs", are excluded along with the
-        // anti-children.
+        // anti-parents.
         while(itr.hasNext())
         {
             String mayda = (String)itr.next();
