@@ -1,3 +1,5 @@
+import IxvaRix.GUI.FinalNew;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
@@ -8,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.ImageProducer;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +35,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.CompoundBorder;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 public class FinalApplet extends JApplet{
     
@@ -308,6 +313,27 @@ public class FinalApplet extends JApplet{
                 setButtonAction();
             }
         });//end magic Action Listener
+        
+        //Plays the song chosen in the list through FinalNew's player, or stops it for "Stop Player"
+        playMusic.addActionListener(new ActionListener(){
+            public void actionPerformed(ActionEvent e)
+            {
+                String song = (String)musicOpts.getSelectedItem();
+                if(song.equals("Stop Player"))
+                    FinalNew.stopMP3();
+                else
+                    FinalNew.playMP3(new File(song + ".mp3"));
+            }
+        });//end playMusic Action Listener
+        
+        //Sets the player's volume and its label from the slider
+        volume.addChangeListener(new ChangeListener(){
+            public void stateChanged(ChangeEvent e)
+            {
+                curVol.setText("Volume: " + volume.getValue() + "%");
+                FinalNew.changeVol(volume.getValue() / 100f);
+            }
+        });//end volume Change Listener
     }//end init
     
     //Method will create action utilities for new buttons created
