@@ -96,6 +96,9 @@ public class FinalAppletTest {
             Gui.click(play);
             Player player = Gui.field(FinalNew.class, "pb");
             assertNotNull("the MP3 was not realized", player);
+            for (int i = 0; i < 100 && player.getMediaTime().getSeconds() == 0; i++)
+                Thread.sleep(20);
+            assertTrue("the player did not start", player.getMediaTime().getSeconds() > 0);
 
             JSlider volume = Gui.field(applet, "volume");
             SwingUtilities.invokeAndWait(() -> volume.setValue(30));
