@@ -10,6 +10,7 @@ import javax.media.format.AudioFormat;
 import com.sun.media.codec.audio.AudioCodec;
 
 import java.io.InputStream;
+import java.util.Arrays;
 
 import javazoom.jl.decoder.Bitstream;
 import javazoom.jl.decoder.Decoder;
@@ -98,7 +99,7 @@ public class Mp3Decoder extends AudioCodec {
                 short[] s = samples.getBuffer();
                 int n = samples.getBufferLength();
                 if (pcm.length < length + 2 * n)
-                    pcm = java.util.Arrays.copyOf(pcm, 2 * (length + 2 * n));
+                    pcm = Arrays.copyOf(pcm, 2 * (length + 2 * n));
                 for (int i = 0; i < n; i++) {
                     pcm[length++] = (byte) s[i];
                     pcm[length++] = (byte) (s[i] >> 8);
@@ -118,7 +119,7 @@ public class Mp3Decoder extends AudioCodec {
         end -= start;
         start = 0;
         if (buf.length < end + length)
-            buf = java.util.Arrays.copyOf(buf, 2 * (end + length));
+            buf = Arrays.copyOf(buf, 2 * (end + length));
         System.arraycopy(data, offset, buf, end, length);
         end += length;
     }
