@@ -85,11 +85,9 @@ public class BrabeRel {
         for (int step = 0; step < SPREAD_STEPS; step++) {
             Map<String, Double> next = new LinkedHashMap<>();
             for (Map.Entry<String, Double> from : wave.entrySet())
-                for (String[] a : edges.getOrDefault(from.getKey(), List.of())) {
-                    String other = a[0].equals(from.getKey()) ? a[2] : a[0];
-                    if (!active.containsKey(other))
-                        next.merge(other, from.getValue() * DECAY, Double::sum);
-                }
+                for (String[] a : edges.getOrDefault(from.getKey(), List.of()))
+                    if (!active.containsKey(other(a, from.getKey())))
+                        next.merge(other(a, from.getKey()), from.getValue() * DECAY, Double::sum);
             active.putAll(next);
             wave = next;
         }
@@ -114,11 +112,9 @@ public class BrabeRel {
         while (!wave.isEmpty() && !cameBy.containsKey(node2)) {
             Map<String, List<String[]>> next = new LinkedHashMap<>();
             for (String from : wave)
-                for (String[] a : edges.getOrDefault(from, List.of())) {
-                    String other = a[0].equals(from) ? a[2] : a[0];
-                    if (!cameBy.containsKey(other))
-                        next.computeIfAbsent(other, k -> new ArrayList<>()).add(a);
-                }
+                for (String[] a : edges.getOrDefault(from, List.of()))
+                    if (!cameBy.containsKey(other(a, from)))
+                        next.computeIfAbsent(other(a, from), k -> new ArrayList<>()).add(a);
             cameBy.putAll(next);
             wave = new ArrayList<>(next.keySet());
         }
@@ -128,6 +124,11 @@ public class BrabeRel {
         return paths.toArray(new String[0][][]);
     }
 
+    /** The concept at the far end of the assertion from the given one. */
+    private static String other(String[] assertion, String concept) {
+        return assertion[0].equals(concept) ? assertion[2] : assertion[0];
+    }
+
     private static void walkBack(String to, Map<String, List<String[]>> cameBy, List<String[]> tail, List<String[][]> paths) {
         if (cameBy.get(to).isEmpty()) {
             paths.add(tail.toArray(new String[0][]));
@@ -135,7 +136,7 @@ public class BrabeRel {
         }
         for (String[] a : cameBy.get(to)) {
             tail.add(0, a);
-            walkBack(a[0].equals(to) ? a[2] : a[0], cameBy, tail, paths);
+            walkBack(other(a, to), cameBy, tail, paths);
             tail.remove(0);
         }
     }
