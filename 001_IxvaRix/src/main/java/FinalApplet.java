@@ -18,6 +18,8 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 import javax.media.GainControl;
@@ -78,7 +80,8 @@ public class FinalApplet extends JApplet{
     //Boolean values for the three magic situations
     private boolean useMagic = false;
     /**
-     * Each add flag is set by a submenu click and cleared when its sentence has been written.
+     * Each add flag is set by a submenu click and cleared when its sentence has been written or
+     * Magic is pressed again.
      */
     private boolean addObject = false;
     boolean addPlace = false;
@@ -151,7 +154,7 @@ public class FinalApplet extends JApplet{
         
         magicIcon = scaleImg(getPics("Harry Potter"), 75, 75);
         // This icon is left unscaled, unlike the 250-by-250 room image built from the same search.
-        emptyIcon = new ImageIcon(getPics("empty"));
+        emptyIcon = toIcon(getPics("empty"));
         
         magic = new JButton(magicIcon);
         magic.setText("Magic");
@@ -244,7 +247,8 @@ public class FinalApplet extends JApplet{
             writer = new FileWriter("OMData.txt", true);
             out = new PrintWriter(writer);
         }catch (IOException e){
-            // If the file cannot be opened, the program continues without a writer.
+            // If the file cannot be opened, the program continues without a writer, and Magic
+            // sentences are not written.
             System.out.println("Cannot create output file"); 
         }
         
@@ -257,7 +261,7 @@ public class FinalApplet extends JApplet{
                 // fresh search request.
                 if(getPics(s) != null)
                 {    
-                    buttons[0].setIcon(new ImageIcon(getPics(s)));
+                    buttons[0].setIcon(toIcon(getPics(s)));
                     buttons[0].setText(s);
                     buttons[0].setVisible(true);
                     // Only the first button shows a search result; the rest are hidden.
@@ -286,17 +290,17 @@ public class FinalApplet extends JApplet{
             {
                 track.append("Are you adding a new object, room, or cause/effect?" + "\n");
                 
-                buttons[0].setIcon(new ImageIcon(getPics("Object")));
+                buttons[0].setIcon(toIcon(getPics("Object")));
                 buttons[0].setText("Add Object");
                 buttons[0].setVisible(true);
                 allign(buttons[0]);
                 
-                buttons[1].setIcon(new ImageIcon(getPics("Place")));
+                buttons[1].setIcon(toIcon(getPics("Place")));
                 buttons[1].setText("Add Place");
                 buttons[1].setVisible(true);
                 allign(buttons[1]);
                 
-                buttons[2].setIcon(new ImageIcon(getPics("Cause and Effect")));
+                buttons[2].setIcon(toIcon(getPics("Cause and Effect")));
                 buttons[2].setText("Cause/Effect");
                 buttons[2].setVisible(true);
                 allign(buttons[2]);
@@ -306,9 +310,12 @@ public class FinalApplet extends JApplet{
                     buttons[i].setVisible(false);
                 }
                 
-                // The top menu sets only useMagic; the kind of sentence is picked by the next
-                // option click.
+                // The top menu sets useMagic and drops a kind chosen before; the kind of sentence
+                // is picked by the next option click.
                 useMagic = true;
+                addObject = false;
+                addPlace = false;
+                addCaueff = false;
                 // The three buttons just shown need fresh listeners for the menu steps.
                 setButtonAction();
             }
@@ -376,13 +383,16 @@ public class FinalApplet extends JApplet{
                             // This is appended after whichever frequency was chosen, so every
                             // object line ends with "found in ".
                             nStr = nStr + "found in ";
-                            track.append(nStr + " was added to OMCS" + "\n");
                             // Each entry wraps the same appending writer and flushes at once, so
                             // the line reaches OMData.txt even though the file is never closed
-                            // here.
-                            out = new PrintWriter(writer);
-                            out.println(nStr);
-                            out.flush();
+                            // here. Without a writer nothing is written or logged as added.
+                            if(writer != null)
+                            {
+                                track.append(nStr + " was added to OMCS" + "\n");
+                                out = new PrintWriter(writer);
+                                out.println(nStr);
+                                out.flush();
+                            }
                             // Clearing both flags returns to the idle state, where clicks on the
                             // option buttons do nothing until Magic is pressed again.
                             useMagic = false;
@@ -400,10 +410,13 @@ public class FinalApplet extends JApplet{
                             {
                                 nStr = nStr + " is close to ";
                             }
-                            track.append(nStr + " was added to OMCS" + "\n");
-                            out = new PrintWriter(writer);
-                            out.println(nStr);
-                            out.flush();
+                            if(writer != null)
+                            {
+                                track.append(nStr + " was added to OMCS" + "\n");
+                                out = new PrintWriter(writer);
+                                out.println(nStr);
+                                out.flush();
+                            }
                             useMagic = false;
                             addPlace = false;
                         }
@@ -421,10 +434,13 @@ public class FinalApplet extends JApplet{
                             {
                                 nStr = nStr + (" effects " + chooser.getText());
                             }
-                            track.append(nStr + " was added to OMCS" + "\n");
-                            out = new PrintWriter(writer);
-                            out.println(nStr);
-                            out.flush();
+                            if(writer != null)
+                            {
+                                track.append(nStr + " was added to OMCS" + "\n");
+                                out = new PrintWriter(writer);
+                                out.println(nStr);
+                                out.flush();
+                            }
                             useMagic = false;
                             addCaueff = false;
                         }
@@ -438,22 +454,22 @@ public class FinalApplet extends JApplet{
                                 nStr = "A " + chooser.getText();
                                 track.append(nStr + " is always, sometimes, rarely or never in " + "\n");
                                 
-                                buttons[0].setIcon(new ImageIcon(getPics("Always")));
+                                buttons[0].setIcon(toIcon(getPics("Always")));
                                 buttons[0].setText("Always");
                                 buttons[0].setVisible(true);
                                 allign(buttons[0]);
                                 
-                                buttons[1].setIcon(new ImageIcon(getPics("Sometimes")));
+                                buttons[1].setIcon(toIcon(getPics("Sometimes")));
                                 buttons[1].setText("Sometimes");
                                 buttons[1].setVisible(true);
                                 allign(buttons[1]);
                                 
-                                buttons[2].setIcon(new ImageIcon(getPics("Rarely")));
+                                buttons[2].setIcon(toIcon(getPics("Rarely")));
                                 buttons[2].setText("Rarely");
                                 buttons[2].setVisible(true);
                                 allign(buttons[2]);
                                 
-                                buttons[3].setIcon(new ImageIcon(getPics("Never")));
+                                buttons[3].setIcon(toIcon(getPics("Never")));
                                 buttons[3].setText("Never");
                                 buttons[3].setVisible(true);
                                 allign(buttons[3]);
@@ -477,12 +493,12 @@ public class FinalApplet extends JApplet{
                                 nStr = chooser.getText();
                                 track.append(nStr + " is far from or close to " + "\n");
                                 
-                                buttons[0].setIcon(new ImageIcon(getPics("Far")));
+                                buttons[0].setIcon(toIcon(getPics("Far")));
                                 buttons[0].setText("Far From");
                                 buttons[0].setVisible(true);
                                 allign(buttons[0]);
                                 
-                                buttons[1].setIcon(new ImageIcon(getPics("Close")));
+                                buttons[1].setIcon(toIcon(getPics("Close")));
                                 buttons[1].setText("Close To");
                                 buttons[1].setVisible(true);
                                 allign(buttons[1]);
@@ -501,14 +517,14 @@ public class FinalApplet extends JApplet{
                             if(((JButton)e.getSource()).equals(buttons[2]))
                             {
                                 nStr = chooser.getText();
-                                track.append(nStr + " has a cause or effect");
+                                track.append(nStr + " has a cause or effect" + "\n");
                                 
-                                buttons[0].setIcon(new ImageIcon(getPics("Cause")));
+                                buttons[0].setIcon(toIcon(getPics("Cause")));
                                 buttons[0].setText("Causes");
                                 buttons[0].setVisible(true);
                                 allign(buttons[0]);
                                 
-                                buttons[1].setIcon(new ImageIcon(getPics("Effect")));
+                                buttons[1].setIcon(toIcon(getPics("Effect")));
                                 buttons[1].setText("Effects");
                                 buttons[1].setVisible(true);
                                 allign(buttons[1]);
@@ -604,8 +620,8 @@ public class FinalApplet extends JApplet{
     public Image getPics(String query)
     {
         URL url = null;
-        // Spaces become '+' to form the query string, so "Up Arrow" is requested as q=Up+Arrow.
-        query = query.replace(' ', '+');
+        // The query is URL-encoded: spaces become '+', so "Up Arrow" is requested as q=Up+Arrow.
+        query = URLEncoder.encode(query, StandardCharsets.UTF_8);
         String strURL = "http://www.altavista.com/image/results?q=" + query + "&avkw=qtrp";
         try{
             url = new URL(strURL);
@@ -622,6 +638,7 @@ public class FinalApplet extends JApplet{
             String s;
             while((s = reader.readLine()) != null){
                 stbuf.append(s + "\n");}
+            reader.close();
             String content1 = stbuf.toString();
             // The offset 13 is the 11 characters of the marker ;"><img src plus the two characters
             // =" that follow it, so start lands on the first character of the image address.
@@ -636,18 +653,27 @@ public class FinalApplet extends JApplet{
             // handle.
             return createImage((ImageProducer)url2.getContent());
         }//end try
-        catch (IOException e){
+        // A page without the image marker or its closing quote gives an index out of bounds.
+        catch (IOException | IndexOutOfBoundsException e){
             e.printStackTrace();
             return null;
         }//end catch
     }//end getPics
     
-    //Just scales any image passed in at the width and height passed in
+    //Just scales any image passed in at the width and height passed in; no image gives no icon
     public static ImageIcon scaleImg(Image img, int w, int h)
     {
+        if(img == null)
+            return null;
         // The hint 4 is Image.SCALE_SMOOTH, which favours quality over scaling speed.
         Image si = img.getScaledInstance(w, h, 4);
         return new ImageIcon(si);
     }//end scaleImg
+    
+    //Wraps an image in an icon unscaled; no image, as when the search fails, gives no icon
+    private static ImageIcon toIcon(Image img)
+    {
+        return img == null ? null : new ImageIcon(img);
+    }//end toIcon
     
 }

@@ -86,6 +86,44 @@ public class FinalAppletTest {
     }
 
     @Test
+    public void magicPressedAgainOffersTheMenuAfreshAndWorksWithoutOMData() throws Exception {
+        JButton magic = Gui.field(applet, "magic");
+        applet.chooser.setText("cat");
+        Gui.click(magic);
+        Gui.click(applet.buttons[0]);
+        Gui.click(magic);
+        Gui.click(applet.buttons[1]);
+        assertEquals("Close To", applet.buttons[1].getText());
+
+        // as when OMData.txt could not be opened for writing
+        Gui.setField(applet, "writer", null);
+        Gui.click(applet.buttons[1]);
+        assertFalse(((JTextArea) Gui.field(applet, "track")).getText().contains("was added to OMCS"));
+    }
+
+    @Test
+    public void startsWithoutPicturesWhenTheImageSearchIsDown() throws Exception {
+        close();
+        Gui.withoutImageSearch(() -> {
+            init();
+            Gui.click(Gui.field(applet, "magic"));
+        });
+        assertEquals("Add Object", applet.buttons[0].getText());
+        assertNull(applet.buttons[0].getIcon());
+    }
+
+    @Test
+    public void stopPlayerAndTheSliderWithNoSongPlayingDoNothing() throws Exception {
+        JComboBox songs = Gui.field(applet, "musicOpts");
+        songs.setSelectedItem("Stop Player");
+        Gui.click(Gui.field(applet, "playMusic"));
+        Gui.click(Gui.field(applet, "playMusic"));
+        JSlider volume = Gui.field(applet, "volume");
+        SwingUtilities.invokeAndWait(() -> volume.setValue(30));
+        assertEquals("Volume: 30%", ((JLabel) Gui.field(applet, "curVol")).getText());
+    }
+
+    @Test
     public void playMusicPlaysAndStopsTheChosenSongAndTheSliderSetsTheVolume() throws Exception {
         Path song = Paths.get("Weezer-Buddy Holly.mp3");
         Files.copy(getClass().getResourceAsStream("/song.mp3"), song, StandardCopyOption.REPLACE_EXISTING);

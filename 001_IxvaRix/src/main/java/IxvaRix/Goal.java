@@ -8,7 +8,7 @@ import java.util.Vector;
 public class Goal {
     /**
      * Reads goals.txt from the working directory, one goal per line; any read failure prints a
-     * message and returns null.
+     * message and returns null, and an empty file also gives null.
      */
     static public String getRandom()
     {
@@ -19,12 +19,15 @@ public class Goal {
         String line = null;
         while((line = br.readLine())!= null)
             goals.add(line); 
+        br.close();
         }
         catch(Exception e)
         {
             System.out.println("File not found");
             return null;
         }
+        if(goals.size() == 0)
+            return null;
         return (String)goals.elementAt((new Random()).nextInt(goals.size()));
     }
 }

@@ -4,8 +4,11 @@ import IxvaRix.GUI.Words;
 import IxvaRix.omcs.Nodes;
 import IxvaRix.omcs.jOMCS;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Random;
+import java.util.Set;
 import java.util.Vector;
 
 /**
@@ -425,19 +428,18 @@ public class World {
         return (String)theV.elementAt((new Random()).nextInt(theV.size()));
     }
     /**
-     * Counts candidate places after the same exclusions; addNeighbor uses it as a cap on
-     * neighbors.
+     * Counts the distinct names randomPlace can return, from the same parent's candidates after
+     * the same exclusions; addNeighbor uses it as a cap on neighbors.
      */
     public static int getChildrenCount()
     {
         Vector removeThis = new Vector();
-        // Looks up OMCS by the parent's name but fileWords by the current place's name.
         Nodes theW = omcs.getNodes(currentRoom.getParent());
         Vector parts = theW.getProperties("hasLocation",false);
         Vector jrParts = new Vector();
         if(parts != null)
             removeThis.addAll(parts);
-        parts = fileWords.getChildren(currentRoom.getPlace());
+        parts = fileWords.getChildren(currentRoom.getParent());
         if(parts != null)
             removeThis.addAll(parts);
         if(removeThis == null)
@@ -445,7 +447,7 @@ public class World {
             return 0;
         }
 
-        parts = fileWords.getAntiChildren(currentRoom.getPlace());
+        parts = fileWords.getAntiChildren(currentRoom.getParent());
         if(parts != null)
             jrParts.addAll(parts);
         Iterator itr = removeThis.iterator();
@@ -471,7 +473,9 @@ public class World {
         {
             return 0;
         }
-        return removeThis.size();
+        Set names = new HashSet(removeThis);
+        names.remove(currentRoom.getPlace());
+        return names.size();
     }
     public static Vector getRandomChildren(int number)
     {
@@ -571,12 +575,13 @@ public class World {
                 removeThis.remove(mayda);
 
         }
+        // The current room's own name is dropped, so a new neighbor never takes it.
+        removeThis.removeAll(Collections.singleton(currentRoom.getPlace()));
         Random genRandom = new Random();
         String partsStr = null;
         if(removeThis.size() == 0)
             return null;
         partsStr = (String)removeThis.elementAt(genRandom.nextInt(removeThis.size()));
-        // Redraws so a new neighbor never takes the current room's own name.
         while(partsStr.equals(currentRoom.getPlace()))
         {
             partsStr = (String)removeThis.elementAt(genRandom.nextInt(removeThis.size()));

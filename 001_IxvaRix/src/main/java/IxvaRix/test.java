@@ -68,6 +68,9 @@ class test
         {
             System.out.println("Exception error");
         }
+        // The end of the input, or a failed read, ends the exploration.
+        if(choice == null)
+            break;
         // The five fixed words move along links; a move with no link there leaves the room
         // unchanged.
         if(choice.equals("north"))

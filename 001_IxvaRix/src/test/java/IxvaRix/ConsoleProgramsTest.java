@@ -36,11 +36,7 @@ public class ConsoleProgramsTest {
     @Test
     public void testPrintsTheWordsThenExploresAsTyped() {
         System.setIn(new ByteArrayInputStream("north\nsouth\nparent\ntown\nlibrary\n".getBytes()));
-        try {
-            test.main(new String[0]);
-        } catch (NullPointerException endOfInput) {
-            // the loop reads on until the input ends
-        }
+        test.main(new String[0]);
         String output = printed.toString();
         assertTrue(output.contains("book parent\nlibrary\nlibrary children\nbook\n"));
         assertTrue(output.contains("library antichildren: \ncow\n"));

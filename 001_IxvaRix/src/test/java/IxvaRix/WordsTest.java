@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import IxvaRix.GUI.Words;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +30,19 @@ public class WordsTest {
     }
 
     @Test
+    public void aLineCutShortIsSkippedAndTheRestLoaded() throws Exception {
+        Path omData = Paths.get("OMData.txt");
+        byte[] kept = Files.readAllBytes(omData);
+        Files.write(omData, "A mug is often found in a\nA spoon is often found in a kitchen\n".getBytes(),
+                StandardOpenOption.APPEND);
+        try {
+            assertEquals(List.of("kitchen"), new Words().getParents("spoon"));
+        } finally {
+            Files.write(omData, kept);
+        }
+    }
+
+    @Test
     public void addedWordsJoinBothEnds() {
         Words words = new Words();
         words.addWords("spoon", "drawer");
@@ -39,7 +54,15 @@ public class WordsTest {
     }
 
     @Test
-    public void goalIsOneOfTheGoalLines() throws Exception {
-        assertTrue(Files.readAllLines(Paths.get("goals.txt")).contains(Goal.getRandom()));
+    public void goalIsOneOfTheGoalLinesAndNoneWithoutLines() throws Exception {
+        Path goals = Paths.get("goals.txt");
+        assertTrue(Files.readAllLines(goals).contains(Goal.getRandom()));
+        byte[] kept = Files.readAllBytes(goals);
+        Files.write(goals, new byte[0]);
+        try {
+            assertNull(Goal.getRandom());
+        } finally {
+            Files.write(goals, kept);
+        }
     }
 }

@@ -61,6 +61,22 @@ public class WorldTest {
         assertNull(World.getRoom("nowhere"));
     }
 
+    @Test(timeout = 30000)
+    public void aPlaceGetsOnlyTheNeighboursItsParentHolds() {
+        // the attic holds nothing but the kite: no place to put beside it
+        World.fileWords.addWords("kite", "attic");
+        World.move("kite");
+        assertEquals("attic", World.getPlace().getParent());
+        assertNull(World.getPlace().getNorth());
+        // a box joins the kite in the attic, and the kite holds a string and a tail
+        World.fileWords.addWords("box", "attic");
+        World.fileWords.addWords("string", "kite");
+        World.fileWords.addWords("tail", "kite");
+        World.move("kite");
+        assertEquals("box", World.getPlace().getNorth());
+        assertNull(World.getPlace().getWest());
+    }
+
     @Test
     public void aRoomsParentIsAPlaceItIsFoundIn() {
         // OMData.txt puts a book, a lamp and a magazine in the library: none of them holds it

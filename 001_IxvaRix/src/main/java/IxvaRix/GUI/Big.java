@@ -21,6 +21,8 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -50,7 +52,8 @@ class Big extends JFrame {
   private JTextField chooser;
   private JScrollPane bigScroll,smallScroll;
   /**
-   * The goal is drawn once here and replaced only by checkEnd after a win.
+   * The goal is drawn once here and replaced only by checkEnd after a win; it is null, and never
+   * reached, when goals.txt gives none.
    */
   private String goalStr = Goal.getRandom(),nStr = null,bStr = null;
   private String taFont = "Welcome To IxvaRix...\n\nThe Best Choose Your Own Adventure Game Available\n\nClick an object in the room or\nclick magic to add something new\n";
@@ -202,6 +205,7 @@ class Big extends JFrame {
        writer = new FileWriter("OMData.txt",true);
        out = new PrintWriter(writer);
     }catch (IOException ioe){
+        // The game goes on without a writer, and Magic sentences are not written.
         System.out.println("Cannot create output file");
     }
 
@@ -212,17 +216,16 @@ class Big extends JFrame {
         // afterwards, and the "from" part must name the place being left.
         String message  = "You are exploring "+myWorld.getPlace().getParent()+" from the "+
                             myWorld.getPlace().getPlace()+"\n";
-        // checkEnd tests the place the player is in before moving, so arriving at the goal is
-        // announced on the following click.
-        checkEnd();
         if (myWorld.moveParent()){
           track.append(message);
           String place = myWorld.getPlace().getPlace();
           room.setIcon(FinalDay.scaleImg(getPics(place),250,250));		
           fillButtons(myWorld.getPlace().getChildren());
       	}
-        // Labels are refreshed even when the move fails.
+        // Labels are refreshed even when the move fails; checkEnd then tests the place the player
+        // is in now, so arriving at the goal is announced at once.
         setDButtons();
+        checkEnd();
       }
     });
     upArrow.addActionListener(new ActionListener() {
@@ -230,7 +233,6 @@ class Big extends JFrame {
       public void actionPerformed(ActionEvent actionEvent) {
         String message  = "You are exploring "+myWorld.getPlace().getNorth()+" from the "+
                             myWorld.getPlace().getPlace()+"\n";
-        checkEnd();
         if (myWorld.moveNorth()){
           track.append(message);
           String place = myWorld.getPlace().getPlace();
@@ -238,6 +240,7 @@ class Big extends JFrame {
           fillButtons(myWorld.getPlace().getChildren());
       	}
         setDButtons();
+        checkEnd();
       }
     });
     rightArrow.addActionListener(new ActionListener() {
@@ -245,7 +248,6 @@ class Big extends JFrame {
       public void actionPerformed(ActionEvent actionEvent) {
         String message  = "You are exploring "+myWorld.getPlace().getEast()+" from the "+
                             myWorld.getPlace().getPlace()+"\n";
-        checkEnd();
         if (myWorld.moveEast()){
           track.append(message);
           String place = myWorld.getPlace().getPlace();
@@ -253,6 +255,7 @@ class Big extends JFrame {
           fillButtons(myWorld.getPlace().getChildren());
       	}
         setDButtons();
+        checkEnd();
       }
     });
     downArrow.addActionListener(new ActionListener() {
@@ -260,7 +263,6 @@ class Big extends JFrame {
       public void actionPerformed(ActionEvent actionEvent) {
         String message  = "You are exploring "+myWorld.getPlace().getSouth()+" from the "+
                             myWorld.getPlace().getPlace()+"\n";
-        checkEnd();
         if (myWorld.moveSouth()){
           track.append(message);
           String place = myWorld.getPlace().getPlace();
@@ -268,6 +270,7 @@ class Big extends JFrame {
           fillButtons(myWorld.getPlace().getChildren());
       	}
         setDButtons();
+        checkEnd();
       }
     });
     leftArrow.addActionListener(new ActionListener() {
@@ -275,7 +278,6 @@ class Big extends JFrame {
       public void actionPerformed(ActionEvent actionEvent) {
         String message  = "You are exploring "+myWorld.getPlace().getWest()+" from the "+
                             myWorld.getPlace().getPlace()+"\n";
-        checkEnd();
         if (myWorld.moveWest()){
           track.append(message);
           String place = myWorld.getPlace().getPlace();
@@ -283,6 +285,7 @@ class Big extends JFrame {
           fillButtons(myWorld.getPlace().getChildren());
       	}
         setDButtons();
+        checkEnd();
       }
     });
 
@@ -292,7 +295,7 @@ class Big extends JFrame {
         // Input needs more than 2 characters, and the goal itself is refused so the player cannot
         // create the goal place.
         if (chooser.getText().length()>2){
-          if (!goalStr.equals(chooser.getText())){
+          if (!chooser.getText().equals(goalStr)){
 				/*switch the option buttons to choosing the kind of knowledge to add*/
             track.append("Are you adding a new object or a new location?\n");
             buttons[0].setIcon(addObjectIcon);
@@ -308,6 +311,9 @@ class Big extends JFrame {
 					buttons[i].setVisible(false);
 
             useMagic = true;
+            // A choice made after an earlier Magic press is dropped, so this menu starts afresh.
+            addObject = false;
+            addPlace = false;
             // setButtonAction strips every listener before adding one, so calling it again leaves
             // each button with exactly one listener.
             setButtonAction();
@@ -354,12 +360,14 @@ class Big extends JFrame {
             // Example: "lamp" typed, Always clicked, in a kitchen gives "A lamp is always found in
             // a kitchen".
             nStr = nStr+"found in a "+ myWorld.getPlace().getPlace();
-            track.append(nStr+" was added to OMCS\n");
             // The new PrintWriter wraps the same FileWriter, and the flush after each line puts
-            // the sentence in the file at once.
-            out = new PrintWriter(writer);
-            out.println(nStr);
-            out.flush();
+            // the sentence in the file at once; without a writer nothing is written or logged.
+            if (writer != null){
+              track.append(nStr+" was added to OMCS\n");
+              out = new PrintWriter(writer);
+              out.println(nStr);
+              out.flush();
+            }
           }
           myWorld.addChild(chooser.getText());
           fillButtons(myWorld.getPlace().getChildren());
@@ -382,10 +390,12 @@ class Big extends JFrame {
             // Example: "garden" typed, Close To clicked, in a house gives "garden is close to a
             // house".
             nStr = nStr+"a "+ myWorld.getPlace().getPlace();
-            track.append(nStr+" was added to OMCS\n");
-            out = new PrintWriter(writer);
-            out.println(nStr);
-            out.flush();
+            if (writer != null){
+              track.append(nStr+" was added to OMCS\n");
+              out = new PrintWriter(writer);
+              out.println(nStr);
+              out.flush();
+            }
           }
           String message = chooser.getText();
           myWorld.move(message);
@@ -466,13 +476,13 @@ class Big extends JFrame {
           String s  = "You are exploring "+message+" in the "+
                             myWorld.getPlace().getPlace()+"\n";
           track.append(s);
-          checkEnd();
           if (myWorld.moveChild(message)){
             String place = myWorld.getPlace().getPlace();
             room.setIcon(FinalDay.scaleImg(getPics(place),250,250));		
             fillButtons(myWorld.getPlace().getChildren());
         	}
           setDButtons();
+          checkEnd();
         }
       }
     });
@@ -483,7 +493,7 @@ class Big extends JFrame {
    * goal.
    */
   final void checkEnd(){
-    if (goalStr.equals(myWorld.getPlace().getPlace()))
+    if (myWorld.getPlace().getPlace().equals(goalStr))
 			{JOptionPane.showMessageDialog(null, "Congratulations, You Won!!", "Winner",
                                    JOptionPane.ERROR_MESSAGE);
 	  goalStr = Goal.getRandom();
@@ -615,7 +625,8 @@ class Big extends JFrame {
    URL url = null;
    Object pic = null;
    // Create a URL for the desired page
-    String query = place.replace(' ','+');
+    // URL-encoded, so spaces become '+' and characters such as & or # stay in the query.
+    String query = URLEncoder.encode(place, StandardCharsets.UTF_8);
   String query2 = "http://www.altavista.com/image/results?q="+query+"&avkw=qtrp";
    try
    {
@@ -637,6 +648,7 @@ class Big extends JFrame {
       while ((string = in.readLine()) != null){
         queryResult.append(string+"\n");
       }
+      in.close();
       String query4 = queryResult.toString();
       // The marker ';"><img src' is 11 characters, and adding 13 also skips the '="' after it, so
       // start lands on the first character of the image address.
@@ -648,7 +660,8 @@ class Big extends JFrame {
       // An image URL's content is read as an ImageProducer and turned into an Image.
       return createImage((ImageProducer)query6.getContent());
     }
-   catch(IOException e)
+   // A page without the image marker or its closing quote gives an index out of bounds.
+   catch(IOException | IndexOutOfBoundsException e)
     {e.printStackTrace();}
 
   return null;

@@ -8,6 +8,9 @@ public class FinalDay {
 
     // methods for scaling images
     public static ImageIcon scaleImg(Image img, int w, int h) {
+        // No image, as when the picture search fails, gives no icon.
+        if (img == null)
+            return null;
         // SCALE_SMOOTH favours image quality over speed; the result is exactly w by h.
         Image si = img.getScaledInstance(w, h, Image.SCALE_SMOOTH);
         ImageIcon i = new ImageIcon(si);

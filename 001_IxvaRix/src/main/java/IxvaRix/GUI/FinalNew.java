@@ -15,11 +15,14 @@ import javax.swing.ImageIcon;
 
 public class FinalNew {  
     /**
-     * Only one player exists at a time: playMP3 replaces it and stopMP3 clears it.
+     * Only one player exists at a time: playMP3 replaces it and stopMP3 clears it, together with
+     * its gain control.
      */
     private static Player pb = null;
     private static GainControl gc = null;
     public static ImageIcon scaleImg(Image img, int w, int h) {
+        if (img == null)
+            return null;
         Image si = img.getScaledInstance(w, h, Image.SCALE_SMOOTH);
         ImageIcon i = new ImageIcon(si);
         return i;
@@ -32,6 +35,7 @@ public class FinalNew {
                 pb.stop();
                 pb.close();
                 pb = null;
+                gc = null;
             }
             // The file is turned into a file URL because MediaLocator takes a URL.
             MediaLocator ml = new MediaLocator(file.toURL());
@@ -55,16 +59,21 @@ public class FinalNew {
         }
     }
     /**
-     * n goes to JMF's GainControl.setLevel, which takes a level from 0.0 to 1.0.
+     * n goes to JMF's GainControl.setLevel, which takes a level from 0.0 to 1.0; with no track
+     * playing there is nothing to set.
      */
     public static void changeVol(float n) {
-         gc.setLevel(n);
+        if(gc!=null)
+            gc.setLevel(n);
     }
     
     public static void stopMP3() {
-        pb.stop();
-        pb.close();
-        pb = null;
+        if(pb!=null){
+            pb.stop();
+            pb.close();
+            pb = null;
+            gc = null;
+        }
     }
 
     public static void main(String[] args) {

@@ -81,6 +81,8 @@ public class Words {
             BufferedReader b = new BufferedReader(new FileReader("OMData.txt"));
             String s = b.readLine();
             while (s!=null){
+                // A line cut short, such as one ending in "found in a", is reported and skipped.
+                try{
                 int[] locations = new int[4];
                 String[] words = new String[4];
                 words[0] = "is sometimes found in a";
@@ -106,9 +108,16 @@ public class Words {
                     index = s.indexOf("is never found in a");
                     if (index != -1)
                         addAntiWords(s.substring(2,index-1), s.substring(index+20, s.length()));
+                }
+                catch (IndexOutOfBoundsException ex){
+                    System.out.println("Skipping bad line in OMData.txt: " + s);
+                }
                     s = b.readLine();
                 }
+            b.close();
         }
-        catch (Exception ex){}
+        catch (Exception ex){
+            System.out.println("Cannot read OMData.txt");
+        }
     }
 }

@@ -38,7 +38,8 @@ public class omwordnet {
             // length-1) = "a small vessel" and the word list is "cup, mug".
             int space = s.indexOf("--");
             if (space==-1){
-                space = s.length();
+                // One past the end, so the cut at space-1 below keeps the whole text.
+                space = s.length()+1;
                 descrip = null;
             }
             else

@@ -1,6 +1,8 @@
 package IxvaRix.GUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import IxvaRix.Location;
@@ -123,6 +125,36 @@ public class BigTest {
     }
 
     @Test
+    public void magicPressedAgainOffersBothChoicesAfresh() throws Exception {
+        type("lamp");
+        Gui.click(button("magic"));
+        Gui.click(option(0));
+        Gui.click(button("magic"));
+        Gui.click(option(1));
+        assertEquals(List.of("Far From", "Close To", "Attached To", "Inside Of", "Do Not Add"), shownOptions());
+    }
+
+    @Test
+    public void magicWithoutOMDataStillAddsTheObject() throws Exception {
+        // as when OMData.txt could not be opened for writing
+        Gui.setField(big, "writer", null);
+        type("lamp");
+        Gui.click(button("magic"));
+        Gui.click(option(0));
+        Gui.click(option(0));
+        assertTrue(shownOptions().contains("lamp"));
+        assertFalse(big.track.getText().contains("was added to OMCS"));
+    }
+
+    @Test
+    public void opensWithoutPicturesWhenTheImageSearchIsDown() throws Exception {
+        close();
+        Gui.withoutImageSearch(this::open);
+        assertEquals("Exploring the town", button("curLevel").getText());
+        assertNull(big.room.getIcon());
+    }
+
+    @Test
     public void magicRefusesShortTextAndTheGoal() throws Exception {
         type("ab");
         assertEquals("Please enter some text!", Gui.clickForDialog(button("magic")));
@@ -144,10 +176,15 @@ public class BigTest {
     }
 
     @Test
-    public void reachingTheGoalWins() throws Exception {
-        Gui.setField(big, "goalStr", "town");
+    public void reachingTheGoalWinsAndWithoutAGoalThePlayerStillMoves() throws Exception {
+        Gui.setField(big, "goalStr", World.getPlace().getNorth());
         assertEquals("Congratulations, You Won!!", Gui.clickForDialog(button("upArrow")));
         String next = Gui.closeDialog();
         assertTrue(next, isGoal(next, "Your new goal is "));
+
+        // as Goal.getRandom gives for an empty goals.txt
+        Gui.setField(big, "goalStr", null);
+        Gui.click(button("downArrow"));
+        assertEquals("Exploring the town", button("curLevel").getText());
     }
 }

@@ -21,6 +21,20 @@ public class Gui {
         }
     }
 
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with the image search unreachable: the HTTP proxy on port 1, where nothing listens. */
+    public static void withoutImageSearch(Step step) throws Exception {
+        String port = System.setProperty("http.proxyPort", "1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     /** Clicks the button on the event thread and waits for what it does. */
     public static void click(AbstractButton button) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);
