@@ -60,8 +60,8 @@ class Big extends JFrame {
   private FileWriter writer;
   private PrintWriter out;
   /**
-   * useMagic is set by the magic button; addObject and addPlace are set by the second choice, and
-   * all three are cleared after the final one.
+   * useMagic is set by the magic button; addObject and addPlace are set by the second choice and
+   * cleared by the magic button, and all three are cleared after the final one.
    */
   private boolean addObject =false,useMagic = false;
   boolean addPlace = false;
