@@ -167,7 +167,7 @@ public class World {
                 for(Object tmp: child)
                 {
                     if(!next.contains(tmp))
-                        next.add((String)tmp);
+                        next.add(tmp);
                 }
             }
             
@@ -371,61 +371,58 @@ public class World {
     }
     public static String createParent()
     {
-        Nodes theW = omcs.getNodes(currentRoom.getPlace());
-        Vector removeThis = new Vector();
+        Nodes nodes = omcs.getNodes(currentRoom.getPlace());
+        Vector candidates = new Vector();
         // Parent candidates come from the hasLocation query with the true flag and from fileWords
         // parents of the current place.
-        Vector parts = theW.getProperties("hasLocation",true);
+        Vector parts = nodes.getProperties("hasLocation",true);
         if(parts != null)
-        removeThis.addAll(parts);
+        candidates.addAll(parts);
         parts = fileWords.getParents(currentRoom.getPlace());
         if(parts != null)
-            removeThis.addAll(parts);
+            candidates.addAll(parts);
         
-        Vector jrParts = new Vector();
+        Vector excluded = new Vector();
         parts = fileWords.getAntiParents(currentRoom.getPlace());
         if(parts != null)
-            jrParts.addAll(parts);
-        if(removeThis == null)
+            excluded.addAll(parts);
+        if(candidates == null)
             return null;
-        Iterator itr = removeThis.iterator();
+        Iterator itr = candidates.iterator();
         // Names starting with "some", such as "some chairs", are excluded along with the
         // anti-parents.
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(mayda.length()>=4)
+            String candidate = (String)itr.next();
+            if(candidate.length()>=4)
             {
-                if(mayda.substring(0,4).equals("some"))
-                    jrParts.add(mayda);
+                if(candidate.substring(0,4).equals("some"))
+                    excluded.add(candidate);
             }
 
         }
-        itr = jrParts.iterator();
+        itr = excluded.iterator();
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(removeThis.contains(mayda))
-                removeThis.remove(mayda);
+            String candidate = (String)itr.next();
+            if(candidates.contains(candidate))
+                candidates.remove(candidate);
 
         }
         // Returns null when every candidate was excluded.
-        if(removeThis.size() == 0)
+        if(candidates.size() == 0)
         {
             return null;
         }
-        String partsStr;
         Random genRandom = new Random();
-        partsStr = (String)removeThis.elementAt(genRandom.nextInt(removeThis.size()));
-
-        return partsStr;
+        return (String)candidates.elementAt(genRandom.nextInt(candidates.size()));
     }
    
     public static String createChild()
     {
-        Nodes theW = omcs.getNodes(currentRoom.getPlace());
-        Vector theV = theW.getProperties("hasLocation",false);
-        return (String)theV.elementAt((new Random()).nextInt(theV.size()));
+        Nodes nodes = omcs.getNodes(currentRoom.getPlace());
+        Vector children = nodes.getProperties("hasLocation",false);
+        return (String)children.elementAt((new Random()).nextInt(children.size()));
     }
     /**
      * Counts the distinct names randomPlace can return, from the same parent's candidates after
@@ -433,92 +430,92 @@ public class World {
      */
     public static int getChildrenCount()
     {
-        Vector removeThis = new Vector();
-        Nodes theW = omcs.getNodes(currentRoom.getParent());
-        Vector parts = theW.getProperties("hasLocation",false);
-        Vector jrParts = new Vector();
+        Vector candidates = new Vector();
+        Nodes nodes = omcs.getNodes(currentRoom.getParent());
+        Vector parts = nodes.getProperties("hasLocation",false);
+        Vector excluded = new Vector();
         if(parts != null)
-            removeThis.addAll(parts);
+            candidates.addAll(parts);
         parts = fileWords.getChildren(currentRoom.getParent());
         if(parts != null)
-            removeThis.addAll(parts);
-        if(removeThis == null)
+            candidates.addAll(parts);
+        if(candidates == null)
         {
             return 0;
         }
 
         parts = fileWords.getAntiChildren(currentRoom.getParent());
         if(parts != null)
-            jrParts.addAll(parts);
-        Iterator itr = removeThis.iterator();
+            excluded.addAll(parts);
+        Iterator itr = candidates.iterator();
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(mayda.length()>=4)
+            String candidate = (String)itr.next();
+            if(candidate.length()>=4)
             {
-                if(mayda.substring(0,4).equals("some"))
-                    jrParts.add(mayda);
+                if(candidate.substring(0,4).equals("some"))
+                    excluded.add(candidate);
             }
 
         }
-        itr = jrParts.iterator();
+        itr = excluded.iterator();
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(removeThis.contains(mayda))
-                removeThis.remove(mayda);
+            String candidate = (String)itr.next();
+            if(candidates.contains(candidate))
+                candidates.remove(candidate);
 
         }
-        if(removeThis == null)
+        if(candidates == null)
         {
             return 0;
         }
-        Set names = new HashSet(removeThis);
+        Set names = new HashSet(candidates);
         names.remove(currentRoom.getPlace());
         return names.size();
     }
     public static Vector getRandomChildren(int number)
     {
-        Vector removeThis = new Vector();
-        Nodes theW = omcs.getNodes(currentRoom.getPlace());
-        Vector parts = theW.getProperties("hasLocation",false);
-        Vector jrParts = new Vector();
+        Vector candidates = new Vector();
+        Nodes nodes = omcs.getNodes(currentRoom.getPlace());
+        Vector parts = nodes.getProperties("hasLocation",false);
+        Vector excluded = new Vector();
         if(parts != null)
-            removeThis.addAll(parts);
+            candidates.addAll(parts);
         parts = fileWords.getChildren(currentRoom.getPlace());
         if(parts != null)
-            removeThis.addAll(parts);
-        if(removeThis == null)
+            candidates.addAll(parts);
+        if(candidates == null)
             return null;
 
         parts = fileWords.getAntiChildren(currentRoom.getPlace());
         if(parts != null)
-            jrParts.addAll(parts);
-        Iterator itr = removeThis.iterator();
+            excluded.addAll(parts);
+        Iterator itr = candidates.iterator();
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(mayda.length()>=4)
+            String candidate = (String)itr.next();
+            if(candidate.length()>=4)
             {
-                if(mayda.substring(0,4).equals("some"))
-                    jrParts.add(mayda);
+                if(candidate.substring(0,4).equals("some"))
+                    excluded.add(candidate);
             }
 
         }
-        itr = jrParts.iterator();
+        itr = excluded.iterator();
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(removeThis.contains(mayda))
-                removeThis.remove(mayda);
+            String candidate = (String)itr.next();
+            if(candidates.contains(candidate))
+                candidates.remove(candidate);
 
         }
         // When there are no more candidates than requested, the whole filtered list is returned,
         // possibly empty.
-        if(removeThis.size()<=number)
-            return removeThis;
+        if(candidates.size()<=number)
+            return candidates;
         Vector returned = new Vector();
-        boolean[] used = new boolean[removeThis.size()];
+        boolean[] used = new boolean[candidates.size()];
         for(int i = 0;i<number;i++)
             used[i]=false;
         int linesPicked = 0;
@@ -528,12 +525,12 @@ public class World {
         // gives 10 distinct names. It ends because number is below the list size here.
         while(linesPicked < number)
         {
-            pos = generator.nextInt(removeThis.size());
+            pos = generator.nextInt(candidates.size());
 
             if(!used[pos])
             {
                 used[pos]=true;
-                returned.add((String)removeThis.elementAt(pos));
+                returned.add(candidates.elementAt(pos));
                 linesPicked++;
             }
         } 
@@ -541,50 +538,49 @@ public class World {
     }
     public static String randomPlace()
     {
-        Nodes theW = omcs.getNodes(currentRoom.getParent());
-        String theNode = currentRoom.getParent();
-        Vector removeThis = new Vector();
-        Vector parts = theW.getProperties("hasLocation",false);
+        Nodes nodes = omcs.getNodes(currentRoom.getParent());
+        Vector candidates = new Vector();
+        Vector parts = nodes.getProperties("hasLocation",false);
         if(parts != null)
-            removeThis.addAll(parts);
+            candidates.addAll(parts);
         parts = fileWords.getChildren(currentRoom.getParent());
         if(parts != null)
-            removeThis.addAll(parts);
-        if(removeThis == null)
+            candidates.addAll(parts);
+        if(candidates == null)
             return null;
-        Vector jrParts = new Vector();
+        Vector excluded = new Vector();
         parts = fileWords.getAntiChildren(currentRoom.getParent());
         if(parts != null)
-            jrParts.addAll(parts);
-        Iterator itr = removeThis.iterator();
+            excluded.addAll(parts);
+        Iterator itr = candidates.iterator();
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(mayda.length()>=4)
+            String candidate = (String)itr.next();
+            if(candidate.length()>=4)
             {
-                if(mayda.substring(0,4).equals("some"))
-                    jrParts.add(mayda);
+                if(candidate.substring(0,4).equals("some"))
+                    excluded.add(candidate);
             }
 
         }
-        itr = jrParts.iterator();
+        itr = excluded.iterator();
         while(itr.hasNext())
         {
-            String mayda = (String)itr.next();
-            if(removeThis.contains(mayda))
-                removeThis.remove(mayda);
+            String candidate = (String)itr.next();
+            if(candidates.contains(candidate))
+                candidates.remove(candidate);
 
         }
         // The current room's own name is dropped, so a new neighbor never takes it.
-        removeThis.removeAll(Collections.singleton(currentRoom.getPlace()));
+        candidates.removeAll(Collections.singleton(currentRoom.getPlace()));
         Random genRandom = new Random();
         String partsStr = null;
-        if(removeThis.size() == 0)
+        if(candidates.size() == 0)
             return null;
-        partsStr = (String)removeThis.elementAt(genRandom.nextInt(removeThis.size()));
+        partsStr = (String)candidates.elementAt(genRandom.nextInt(candidates.size()));
         while(partsStr.equals(currentRoom.getPlace()))
         {
-            partsStr = (String)removeThis.elementAt(genRandom.nextInt(removeThis.size()));
+            partsStr = (String)candidates.elementAt(genRandom.nextInt(candidates.size()));
         }
         return partsStr;
     }
