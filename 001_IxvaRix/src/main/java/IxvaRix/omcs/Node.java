@@ -11,11 +11,9 @@ class Node{
 	String phrase;
 	boolean direction;
 
-	public Node (String name, String property){
-		// The name argument is stored as property and the property argument as phrase; toString
-		// prints "property(phrase)".
-		this.property = name;
-		this.phrase = property;
+	public Node (String property, String phrase){
+		this.property = property;
+		this.phrase = phrase;
 	}
 	
 	public String getProperty(){return property;}
