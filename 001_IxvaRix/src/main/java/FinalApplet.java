@@ -639,19 +639,19 @@ public class FinalApplet extends JApplet{
             while((s = reader.readLine()) != null){
                 stbuf.append(s + "\n");}
             reader.close();
-            String content1 = stbuf.toString();
+            String page = stbuf.toString();
             // The offset 13 is the 11 characters of the marker ;"><img src plus the two characters
             // =" that follow it, so start lands on the first character of the image address.
-            int start = content1.indexOf(";\"><img src") + 13;
+            int start = page.indexOf(";\"><img src") + 13;
             // The closing quote is searched from start + 1, so the extracted address always spans
             // from start up to the next double quote after it.
-            int finish = content1.indexOf("\"", start + 1);
-            String strURL2 = content1.substring(start, finish);
-            URL url2 = new URL(strURL2);
+            int finish = page.indexOf("\"", start + 1);
+            String imageAddress = page.substring(start, finish);
+            URL imageUrl = new URL(imageAddress);
             // The cast assumes the content handler returns an ImageProducer for an image address;
             // any other content type ends in a ClassCastException, which this catch does not
             // handle.
-            return createImage((ImageProducer)url2.getContent());
+            return createImage((ImageProducer)imageUrl.getContent());
         }//end try
         // A page without the image marker or its closing quote gives an index out of bounds.
         catch (IOException | IndexOutOfBoundsException e){

@@ -623,14 +623,14 @@ class Big extends JFrame {
   public Image getPics (String place)
   {
    URL url = null;
-   Object pic = null;
+   Object content = null;
    // Create a URL for the desired page
     // URL-encoded, so spaces become '+' and characters such as & or # stay in the query.
     String query = URLEncoder.encode(place, StandardCharsets.UTF_8);
-  String query2 = "http://www.altavista.com/image/results?q="+query+"&avkw=qtrp";
+  String strURL = "http://www.altavista.com/image/results?q="+query+"&avkw=qtrp";
    try
    {
-        url = new URL(query2);
+        url = new URL(strURL);
    }
    catch(MalformedURLException ee)
    {
@@ -641,24 +641,24 @@ class Big extends JFrame {
   BufferedReader in;
    try
    {
-      pic = url.getContent();
-      in = new BufferedReader(new InputStreamReader((InputStream) pic));
+      content = url.getContent();
+      in = new BufferedReader(new InputStreamReader((InputStream) content));
       StringBuffer queryResult= new StringBuffer();
       String string;
       while ((string = in.readLine()) != null){
         queryResult.append(string+"\n");
       }
       in.close();
-      String query4 = queryResult.toString();
+      String page = queryResult.toString();
       // The marker ';"><img src' is 11 characters, and adding 13 also skips the '="' after it, so
       // start lands on the first character of the image address.
-      int start = query4.indexOf(";\"><img src") + 13;
+      int start = page.indexOf(";\"><img src") + 13;
       // The address ends at the next double quote after start, which closes the src value.
-      int end = query4.indexOf(("\""), start+1);
-      String query5 = query4.substring(start,end);
-      URL query6 = new URL(query5);
+      int end = page.indexOf(("\""), start+1);
+      String imageAddress = page.substring(start,end);
+      URL imageUrl = new URL(imageAddress);
       // An image URL's content is read as an ImageProducer and turned into an Image.
-      return createImage((ImageProducer)query6.getContent());
+      return createImage((ImageProducer)imageUrl.getContent());
     }
    // A page without the image marker or its closing quote gives an index out of bounds.
    catch(IOException | IndexOutOfBoundsException e)
