@@ -665,9 +665,7 @@ public class FinalApplet extends JApplet{
     {
         if(img == null)
             return null;
-        // The hint 4 is Image.SCALE_SMOOTH, which favours quality over scaling speed.
-        Image si = img.getScaledInstance(w, h, 4);
-        return new ImageIcon(si);
+        return new ImageIcon(img.getScaledInstance(w, h, Image.SCALE_SMOOTH));
     }//end scaleImg
     
     //Wraps an image in an icon unscaled; no image, as when the search fails, gives no icon

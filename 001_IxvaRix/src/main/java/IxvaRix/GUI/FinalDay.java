@@ -12,9 +12,7 @@ public class FinalDay {
         if (img == null)
             return null;
         // SCALE_SMOOTH favours image quality over speed; the result is exactly w by h.
-        Image si = img.getScaledInstance(w, h, Image.SCALE_SMOOTH);
-        ImageIcon i = new ImageIcon(si);
-        return i;
+        return new ImageIcon(img.getScaledInstance(w, h, Image.SCALE_SMOOTH));
     }
 
     public static void main(String[] args) {

@@ -23,9 +23,7 @@ public class FinalNew {
     public static ImageIcon scaleImg(Image img, int w, int h) {
         if (img == null)
             return null;
-        Image si = img.getScaledInstance(w, h, Image.SCALE_SMOOTH);
-        ImageIcon i = new ImageIcon(si);
-        return i;
+        return new ImageIcon(img.getScaledInstance(w, h, Image.SCALE_SMOOTH));
     }
     
     public static void playMP3 (File file) {
