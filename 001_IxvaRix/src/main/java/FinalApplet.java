@@ -52,7 +52,7 @@ public class FinalApplet extends JApplet{
     private JPanel stuff, holder, options, all, topOne, locater, controller;
     private Container conPane;
     
-    private String taFont = "Welcome To IxvaRix...\n\nThe Best Choose Your Own Adventure Game Available" +
+    private String welcomeText = "Welcome To IxvaRix...\n\nThe Best Choose Your Own Adventure Game Available" +
     "\n\n";
     private ImageIcon magicIcon, emptyIcon;
     private FlowLayout layout;
@@ -85,7 +85,7 @@ public class FinalApplet extends JApplet{
      */
     private boolean addObject = false;
     boolean addPlace = false;
-    private boolean addCaueff = false;
+    private boolean addCauseEffect = false;
     
     //Holder string for everything that will be added to OMCS
     private String nStr = null;
@@ -110,7 +110,7 @@ public class FinalApplet extends JApplet{
         
         //Sets the size and characteristics of the text area
         topOne = new JPanel(new GridLayout(1,2));
-        track = new JTextArea(taFont);
+        track = new JTextArea(welcomeText);
         track.setLineWrap(true);
         track.setEditable(false);
         track.setBackground(Color.yellow);
@@ -315,7 +315,7 @@ public class FinalApplet extends JApplet{
                 useMagic = true;
                 addObject = false;
                 addPlace = false;
-                addCaueff = false;
+                addCauseEffect = false;
                 // The three buttons just shown need fresh listeners for the menu steps.
                 setButtonAction();
             }
@@ -421,7 +421,7 @@ public class FinalApplet extends JApplet{
                             addPlace = false;
                         }
                         // will add data to OMCS if adding Cause/Effect data
-                        else if(addCaueff)
+                        else if(addCauseEffect)
                         {
                             if(((JButton)e.getSource()).equals(buttons[0]))
                             {
@@ -442,7 +442,7 @@ public class FinalApplet extends JApplet{
                                 out.flush();
                             }
                             useMagic = false;
-                            addCaueff = false;
+                            addCauseEffect = false;
                         }
                         else if(useMagic)
                         {
@@ -534,7 +534,7 @@ public class FinalApplet extends JApplet{
                                     buttons[i].setVisible(false);
                                 }
                                 
-                                addCaueff = true;
+                                addCauseEffect = true;
                                 return;
                             }
                         }

@@ -56,7 +56,7 @@ class Big extends JFrame {
    * reached, when goals.txt gives none.
    */
   private String goalStr = Goal.getRandom(),nStr = null,bStr = null;
-  private String taFont = "Welcome To IxvaRix...\n\nThe Best Choose Your Own Adventure Game Available\n\nClick an object in the room or\nclick magic to add something new\n";
+  private String welcomeText = "Welcome To IxvaRix...\n\nThe Best Choose Your Own Adventure Game Available\n\nClick an object in the room or\nclick magic to add something new\n";
   private FileWriter writer;
   private PrintWriter out;
   /**
@@ -98,7 +98,7 @@ class Big extends JFrame {
     conPane.setLayout(new GridLayout(1, 1));
     myWorld = new World();
 
-    track = new JTextArea(taFont +"You are in the "+myWorld.getPlace().getPlace()+"\n");
+    track = new JTextArea(welcomeText +"You are in the "+myWorld.getPlace().getPlace()+"\n");
     track.setFont(new Font("SanSerif",Font.BOLD,16));
     track.setLineWrap(true);
     track.setEditable(false);
