@@ -17,32 +17,32 @@ class test
     public static void main(String args[])
     {
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        Words ex = new Words();
-    Vector bringtoease = ex.getParents("book");
+        Words words = new Words();
+    Vector list = words.getParents("book");
     System.out.println("book parent");
-    Iterator itr = bringtoease.iterator(); 
+    Iterator itr = list.iterator(); 
     while(itr.hasNext())
     {
-        System.out.println((String)itr.next());
+        System.out.println(itr.next());
     }
-    bringtoease = ex.getChildren("library");
+    list = words.getChildren("library");
     System.out.println("library children");
-    itr = bringtoease.iterator(); 
+    itr = list.iterator(); 
     while(itr.hasNext())
     {
-        System.out.println((String)itr.next());
+        System.out.println(itr.next());
     }
-    bringtoease = ex.getAntiChildren("library");
+    list = words.getAntiChildren("library");
     System.out.println("library antichildren: ");
-    itr = bringtoease.iterator(); 
+    itr = list.iterator(); 
         while(itr.hasNext())
     {
-        System.out.println((String)itr.next());
+        System.out.println(itr.next());
     }
     
     // Constructing World sets up the static map that the loop reads through World's static
     // methods.
-    World theW = new World();
+    new World();
     while(true)
     {
         System.out.println("Exploring "+World.getPlace().getPlace()+"\n");
@@ -55,7 +55,7 @@ class test
         System.out.println("Children: ");
         while(itr.hasNext())
         {
-            System.out.println((String)itr.next());
+            System.out.println(itr.next());
         }
         
         System.out.println("Choose: ");

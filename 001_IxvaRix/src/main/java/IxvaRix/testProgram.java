@@ -15,11 +15,9 @@ class testProgram
      */
     public static void main(String args[])
     {
-        Nodes mmm;
-        jOMCS hmm = new jOMCS();
-        mmm = jOMCS.getNodes(args[0]);
-       System.out.println(mmm.toString());
-        Vector results = new Vector();
+        new jOMCS();
+        Nodes nodes = jOMCS.getNodes(args[0]);
+       System.out.println(nodes.toString());
         omwordnet test = new omwordnet("kitchen");
         System.out.println("\nHypos: \n\t");
         printVector(test.getHypo(1));

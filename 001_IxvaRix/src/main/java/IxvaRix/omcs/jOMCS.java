@@ -35,7 +35,6 @@ public class jOMCS {
 		String name="";
 		String property="";	
 		String phrase="";
-		int index=0;
 		while(st.hasMoreTokens())
 		{
 			name=st.nextToken();
