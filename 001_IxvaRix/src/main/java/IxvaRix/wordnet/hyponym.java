@@ -89,7 +89,6 @@ public class hyponym {
         IndexWord iw = database.lookupIndexWord(POS.NOUN, word);
         if (iw != null) {
             Synset[] senses = iw.getSenses();
-            int tagged = iw.getTaggedSenseCount();
 	   	// Only the first sense is used; an unknown word leaves sense unchanged.
 	   	sense = senses[0];
         }

@@ -99,7 +99,6 @@ public class omwordnet {
         IndexWord iw = database.lookupIndexWord(POS.NOUN, word);
         if (iw != null) {
             Synset[] senses = iw.getSenses();
-            int tagged = iw.getTaggedSenseCount();
 	   	sense = senses[0];
         }
 	}

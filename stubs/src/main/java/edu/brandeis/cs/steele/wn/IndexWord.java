@@ -4,8 +4,6 @@ package edu.brandeis.cs.steele.wn;
 
 import java.util.List;
 
-import net.sf.extjwnl.data.Word;
-
 /** A lemma's entry: its senses, most frequent first. */
 public class IndexWord {
     private final net.sf.extjwnl.data.IndexWord word;
@@ -20,15 +18,5 @@ public class IndexWord {
         for (int i = 0; i < result.length; i++)
             result[i] = new Synset(senses.get(i));
         return result;
-    }
-
-    /** The number of senses of this lemma that the tagged corpora use at least once. */
-    public int getTaggedSenseCount() {
-        int tagged = 0;
-        for (net.sf.extjwnl.data.Synset sense : word.getSenses())
-            for (Word w : sense.getWords())
-                if (w.getLemma().equalsIgnoreCase(word.getLemma()) && w.getUseCount() > 0)
-                    tagged++;
-        return tagged;
     }
 }
