@@ -362,21 +362,21 @@ public class FinalApplet extends JApplet{
                         // will add data to OMCS if adding Object sentences
                         if(addObject)
                         {
-                            if(((JButton)e.getSource()).equals(buttons[0]))
+                            if(e.getSource().equals(buttons[0]))
                             {
                                 // For "cat" and Always the line written is "A cat is always found
                                 // in ".
                                 nStr = nStr + " is always ";
                             }
-                            else if(((JButton)e.getSource()).equals(buttons[1]))
+                            else if(e.getSource().equals(buttons[1]))
                             {
                                 nStr = nStr + " is sometimes ";
                             }
-                            else if(((JButton)e.getSource()).equals(buttons[2]))
+                            else if(e.getSource().equals(buttons[2]))
                             {
                                 nStr = nStr + " is rarely ";
                             }
-                            else if(((JButton)e.getSource()).equals(buttons[3]))
+                            else if(e.getSource().equals(buttons[3]))
                             {
                                 nStr = nStr + " is never ";
                             }
@@ -401,12 +401,12 @@ public class FinalApplet extends JApplet{
                         // will add data to OMCS if adding Place Data
                         else if(addPlace)
                         {
-                            if(((JButton)e.getSource()).equals(buttons[0]))
+                            if(e.getSource().equals(buttons[0]))
                             {
                                 // For "park" and Far From the line written is "park is far from ".
                                 nStr = nStr + " is far from ";
                             }
-                            else if(((JButton)e.getSource()).equals(buttons[1]))
+                            else if(e.getSource().equals(buttons[1]))
                             {
                                 nStr = nStr + " is close to ";
                             }
@@ -423,14 +423,14 @@ public class FinalApplet extends JApplet{
                         // will add data to OMCS if adding Cause/Effect data
                         else if(addCauseEffect)
                         {
-                            if(((JButton)e.getSource()).equals(buttons[0]))
+                            if(e.getSource().equals(buttons[0]))
                             {
                                 // The second half is read from the text field at the time of this
                                 // click, so the effect must be typed before pressing Causes;
                                 // "rain" then "floods" gives "rain causes floods".
                                 nStr = nStr + (" causes " + chooser.getText());
                             }
-                            if(((JButton)e.getSource()).equals(buttons[1]))
+                            if(e.getSource().equals(buttons[1]))
                             {
                                 nStr = nStr + (" effects " + chooser.getText());
                             }
@@ -447,7 +447,7 @@ public class FinalApplet extends JApplet{
                         else if(useMagic)
                         {
                             // opens second in-depth menu of magic functionality
-                            if(((JButton)e.getSource()).equals(buttons[0]))
+                            if(e.getSource().equals(buttons[0]))
                             {
                                 // Object sentences get the "A " prefix; place and cause/effect
                                 // sentences use the typed text as is.
@@ -488,7 +488,7 @@ public class FinalApplet extends JApplet{
                             
                             // This test still runs after the object branch above, but it cannot
                             // match because the source was buttons[0].
-                            if(((JButton)e.getSource()).equals(buttons[1]))
+                            if(e.getSource().equals(buttons[1]))
                             {
                                 nStr = chooser.getText();
                                 track.append(nStr + " is far from or close to " + "\n");
@@ -514,7 +514,7 @@ public class FinalApplet extends JApplet{
                                 return;
                             }
                             
-                            if(((JButton)e.getSource()).equals(buttons[2]))
+                            if(e.getSource().equals(buttons[2]))
                             {
                                 nStr = chooser.getText();
                                 track.append(nStr + " has a cause or effect" + "\n");

@@ -345,16 +345,16 @@ class Big extends JFrame {
           if (addObject){
             // In object mode buttons[5] is "Do Not Add": nothing goes to OMData.txt, but the
             // object is still added to the world below.
-            if (!((JButton)e.getSource()).equals(buttons[5])){
-              if(((JButton)e.getSource()).equals(buttons[0]))
+            if (!e.getSource().equals(buttons[5])){
+              if(e.getSource().equals(buttons[0]))
             nStr = nStr + " is always ";
-            else if (((JButton)e.getSource()).equals(buttons[1]))
+            else if (e.getSource().equals(buttons[1]))
               nStr = nStr +" is often ";
-              else if (((JButton)e.getSource()).equals(buttons[2]))
+              else if (e.getSource().equals(buttons[2]))
                 nStr= nStr +" is sometimes ";
-                else if (((JButton)e.getSource()).equals(buttons[3]))
+                else if (e.getSource().equals(buttons[3]))
                   nStr=  nStr+" is rarely ";
-                  else if (((JButton)e.getSource()).equals(buttons[4]))
+                  else if (e.getSource().equals(buttons[4]))
                     nStr = nStr+" is never ";
 
             // Example: "lamp" typed, Always clicked, in a kitchen gives "A lamp is always found in
@@ -378,14 +378,14 @@ class Big extends JFrame {
         else if (addPlace){
           // In place mode buttons[4] is "Do Not Add": the sentence is not written, but the player
           // is still moved to the typed place.
-          if (!((JButton)e.getSource()).equals(buttons[4])){
-            if(((JButton)e.getSource()).equals(buttons[0]))
+          if (!e.getSource().equals(buttons[4])){
+            if(e.getSource().equals(buttons[0]))
               nStr= nStr +" is far from ";
-            else if (((JButton)e.getSource()).equals(buttons[1]))
+            else if (e.getSource().equals(buttons[1]))
               nStr= nStr + " is close to ";
-              else if (((JButton)e.getSource()).equals(buttons[2]))
+              else if (e.getSource().equals(buttons[2]))
                 nStr = nStr + " is attached to ";
-                else if (((JButton)e.getSource()).equals(buttons[3]))
+                else if (e.getSource().equals(buttons[3]))
                   nStr = nStr + " is inside of ";
             // Example: "garden" typed, Close To clicked, in a house gives "garden is close to a
             // house".
@@ -409,7 +409,7 @@ class Big extends JFrame {
         else if(useMagic){
           // buttons[0] leads to adding an object and buttons[1] to adding a place; the chosen flag
           // routes the next click to the branches above.
-          if (((JButton)e.getSource()).equals(buttons[0])){
+          if (e.getSource().equals(buttons[0])){
             addObject = true;
             // Only objects get the leading "A "; place sentences start with the bare typed name.
             nStr= "A "+chooser.getText();
@@ -441,7 +441,7 @@ class Big extends JFrame {
             for (int i =6;i<buttons.length;i++)
             buttons[i].setVisible(false);
           }
-          if (((JButton)e.getSource()).equals(buttons[1])){
+          if (e.getSource().equals(buttons[1])){
             addPlace = true;
             nStr = chooser.getText();
             track.append(nStr +" is far from, close to, attached to\nor inside of a "+myWorld.getPlace().getPlace()+"\n");
