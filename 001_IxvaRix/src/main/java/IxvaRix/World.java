@@ -578,10 +578,6 @@ public class World {
         if(candidates.size() == 0)
             return null;
         partsStr = (String)candidates.elementAt(genRandom.nextInt(candidates.size()));
-        while(partsStr.equals(currentRoom.getPlace()))
-        {
-            partsStr = (String)candidates.elementAt(genRandom.nextInt(candidates.size()));
-        }
         return partsStr;
     }
 }
